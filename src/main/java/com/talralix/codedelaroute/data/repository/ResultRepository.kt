@@ -1,0 +1,27 @@
+package com.talralix.codedelaroute.data.repository
+
+import androidx.lifecycle.LiveData
+import com.talralix.codedelaroute.data.model.local.dao.DaoResult
+import com.talralix.codedelaroute.data.model.local.entity.ResultEntity
+
+class ResultRepository(private val daoResult: DaoResult) {
+
+    val allResults: LiveData<List<ResultEntity>> = daoResult.getAllResults()
+
+    fun upsertResult(result: ResultEntity) {
+        // When a row for this examId already exists, only lastResult and rateSucceeds are copied
+        // onto it; every other field of the incoming result is ignored.
+        if (daoResult.isExist(result.examId) > 0) {
+
+            val lastRate = result.lastResult
+            val successRate = result.rateSucceeds
+            val resultToModify = daoResult.getByExamId(result.examId)
+            resultToModify.lastResult = lastRate
+            resultToModify.rateSucceeds = successRate
+            daoResult.update(resultToModify)
+        } else {
+
+            daoResult.insert(result)
+        }
+    }
+}
