@@ -8,7 +8,7 @@ import com.talralix.codedelaroute.viewmodel.SignViewModel
 import com.talralix.codedelaroute.viewmodel.TimerViewModel
 import com.talralix.codedelaroute.viewmodel.ToolbarViewModel
 import org.koin.android.ext.koin.androidApplication
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val viewModelModule = module {

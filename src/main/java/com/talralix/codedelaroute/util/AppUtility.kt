@@ -59,16 +59,16 @@ fun copyFile(
         if (progress == 100) {
             val current = appViewModel.currentFileLiveData.value
             if (current != null) {
-                appViewModel.currentDownloadFile = current + 1
+                appViewModel.setCurrentDownloadFile(current + 1)
             }
         }
         }
 
 }
 
-fun Context.isDeviceConnectedToInternet(): Boolean {
+fun isDeviceConnectedToInternet(context: Context): Boolean {
 
-   val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+   val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     // True whenever some network is active. It does not check that the internet is actually
     // reachable.

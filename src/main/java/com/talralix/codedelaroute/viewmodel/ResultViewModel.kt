@@ -43,7 +43,7 @@ class ResultViewModel(application: Application) : ViewModel() {
     }
 
     fun getAllResults(): LiveData<List<ResultEntity>> {
-        return repository.getAllResults()
+        return repository.allResults
     }
 
 }

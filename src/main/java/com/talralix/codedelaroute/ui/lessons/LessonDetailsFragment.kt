@@ -13,7 +13,7 @@ import com.talralix.codedelaroute.R
 import com.talralix.codedelaroute.util.WebViewClients
 import com.talralix.codedelaroute.viewmodel.LessonViewModel
 import com.talralix.codedelaroute.viewmodel.ToolbarViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LessonDetailsFragment : Fragment() {
 
@@ -39,9 +39,9 @@ class LessonDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarViewModel.btnBackLiveData.value = true
-        toolbarViewModel.chronoLiveData.value = false
-        toolbarViewModel.titleLiveData.value = lessonViewModel.lessonLiveData.value?.title
+        toolbarViewModel.getBtnBackLiveData().value = true
+        toolbarViewModel.getChronoLiveData().value = false
+        toolbarViewModel.getTitleLiveData().value = lessonViewModel.lessonLiveData.value?.title
 
         // Without a lesson or colour, the tint step is skipped. Color.parseColor throws on a
         // malformed string.

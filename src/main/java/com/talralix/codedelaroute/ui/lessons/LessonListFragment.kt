@@ -19,7 +19,7 @@ import com.talralix.codedelaroute.util.getAssetJsonData
 import com.talralix.codedelaroute.util.replaceFragment
 import com.talralix.codedelaroute.viewmodel.LessonViewModel
 import com.talralix.codedelaroute.viewmodel.ToolbarViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LessonListFragment : Fragment() {
     /**
@@ -56,9 +56,9 @@ class LessonListFragment : Fragment() {
 
         // Set on every view creation, so this screen's toolbar (no back button, no chrono, lessons
         // title) applies again whenever the view is rebuilt.
-        toolbarViewModel.btnBackLiveData.value = false
-        toolbarViewModel.chronoLiveData.value = false
-        toolbarViewModel.titleLiveData.value = (context as Context).getString(R.string.txt_menu_cours)
+        toolbarViewModel.getBtnBackLiveData().value = false
+        toolbarViewModel.getChronoLiveData().value = false
+        toolbarViewModel.getTitleLiveData().value = (context as Context).getString(R.string.txt_menu_cours)
 
         // Get Json Data from assets
         val readJson = getAssetJsonData(activity as AppCompatActivity, "lesson")
@@ -87,8 +87,8 @@ class LessonListFragment : Fragment() {
                 lessons[position].title
             )
             //replace with lesson detail fragment
-            (activity as AppCompatActivity).supportFragmentManager.replaceFragment(
-                LessonDetailsFragment(), true
+            replaceFragment(
+                (activity as AppCompatActivity).supportFragmentManager, LessonDetailsFragment(), true
             )
         }
 

@@ -39,7 +39,7 @@ import com.talralix.codedelaroute.viewmodel.ExamViewModel
 import com.talralix.codedelaroute.viewmodel.TimerViewModel
 import com.talralix.codedelaroute.viewmodel.ToolbarViewModel
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeActivity: AppCompatActivity() {
 
@@ -112,7 +112,7 @@ class HomeActivity: AppCompatActivity() {
                     // Only a question screen with isComingFromLiveData exactly false asks for
                     // confirmation before leaving. A null value counts as not being in an exam, so
                     // navigation goes straight through.
-                    if (supportFragmentManager.findFragmentById(R.id.fragment_container) is QuestionFragment && toolbarViewModel.isComingFromLiveData.value == false) {
+                    if (supportFragmentManager.findFragmentById(R.id.fragment_container) is QuestionFragment && toolbarViewModel.isComingFromLiveData().value == false) {
                         AlertUtility.showPositiveAndNegativeAlert(this, getString(R.string.txt_dialog_exam),
                             object : NoticeDialogListener {
                                 override fun onButtonClick(dialog: AlertDialog) {
@@ -135,7 +135,7 @@ class HomeActivity: AppCompatActivity() {
                             // This observer reacts to every later value of currentDownloadFile. A
                             // value of 1 starts copyFile for "sign" with "json". Any other value,
                             // null included, opens the sign list.
-                            appViewModel.currentDownloadFile.observe(this) {verify ->
+                            appViewModel.getCurrentDownloadFile().observe(this) {verify ->
                                 if (verify != null && verify == 1) {
                                     copyFile(this, appViewModel, "sign", "json", "")
                                 } else {
@@ -155,7 +155,7 @@ class HomeActivity: AppCompatActivity() {
                 }
 
                 R.id.btn_exam -> {
-                    if (supportFragmentManager.findFragmentById(R.id.fragment_container) is QuestionFragment && toolbarViewModel.isComingFromLiveData.value == false) {
+                    if (supportFragmentManager.findFragmentById(R.id.fragment_container) is QuestionFragment && toolbarViewModel.isComingFromLiveData().value == false) {
                         AlertUtility.showPositiveAndNegativeAlert(this, getString(R.string.txt_dialog_exam),
                             object : NoticeDialogListener {
                                 override fun onButtonClick(dialog: AlertDialog) {
@@ -175,7 +175,7 @@ class HomeActivity: AppCompatActivity() {
                 }
 
                 R.id.btn_lesson -> {
-                    if (supportFragmentManager.findFragmentById(R.id.fragment_container) is QuestionFragment && toolbarViewModel.isComingFromLiveData.value == false) {
+                    if (supportFragmentManager.findFragmentById(R.id.fragment_container) is QuestionFragment && toolbarViewModel.isComingFromLiveData().value == false) {
                         AlertUtility.showPositiveAndNegativeAlert(this, getString(R.string.txt_dialog_exam),
                             object : NoticeDialogListener {
                                 override fun onButtonClick(dialog: AlertDialog) {
@@ -195,7 +195,7 @@ class HomeActivity: AppCompatActivity() {
                             appViewModel.setCurrentDownloadFile(1)
                             // Same pattern as the sign branch. A value of 1 copies the "lesson"
                             // file, and any other value opens the lesson list.
-                            appViewModel.currentDownloadFile.observe(this) {verify ->
+                            appViewModel.getCurrentDownloadFile().observe(this) {verify ->
                                 if (verify != null && verify == 1) {
                                     copyFile(this, appViewModel, "lesson", "json", "")
                                 } else {
@@ -222,11 +222,11 @@ class HomeActivity: AppCompatActivity() {
             supportFragmentManager.findFragmentById(R.id.fragment_container) is SignListFragment ||
             supportFragmentManager.findFragmentById(R.id.fragment_container) is ExamListFragment) {
             finish()
-        } else if (supportFragmentManager.findFragmentById(R.id.fragment_container) is QuestionFragment && toolbarViewModel.isComingFromLiveData.value == false) {
+        } else if (supportFragmentManager.findFragmentById(R.id.fragment_container) is QuestionFragment && toolbarViewModel.isComingFromLiveData().value == false) {
             AlertUtility.showPositiveAndNegativeAlert(this, getString(R.string.txt_dialog_exam),
                 object : NoticeDialogListener {
                     override fun onButtonClick(dialog: AlertDialog) {
-                        examViewModel.countOfResponse = -1
+                        examViewModel.setCountOfResponse(-1)
                         dialog.dismiss()
                         replaceFragment(supportFragmentManager, ExamListFragment(), false)
                     }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SplashActivity : AppCompatActivity() {
     private val appViewModel: AppViewModel by lazy {
@@ -49,7 +49,7 @@ class SplashActivity : AppCompatActivity() {
             runTimerDisposable()
             // Values 1, 2 and 3 each copy one file. Any other value ends the sequence, stops the
             // timer and opens the home screen.
-            appViewModel.currentDownloadFile.observe(this, Observer {
+            appViewModel.getCurrentDownloadFile().observe(this, Observer {
                 when (it) {
                     1 -> {
                         copyFile(this, appViewModel, "exam", "json", "")

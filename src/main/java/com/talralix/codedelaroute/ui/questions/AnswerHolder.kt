@@ -46,7 +46,7 @@ class AnswerHolder(view: View) : RecyclerView.ViewHolder(view) {
             setOnClickListener {
                 // adapterPosition is read when the click happens, so it still matches the row
                 // after rebinding or recycling.
-                examViewModel.countOfResponse = adapterPosition
+                examViewModel.setCountOfResponse(adapterPosition)
                 listener(adapterPosition)
             }
         }

@@ -17,7 +17,7 @@ class ExamHolder(val view: RowItemExamenBinding) : RecyclerView.ViewHolder(view.
             // Applies the exam binding now instead of on the next frame, so a recycled row never
             // briefly shows the previous exam.
             binding?.executePendingBindings()
-            view.imgItemExamen.setImageResource(context.getDrawableResourceByName(exam.img))
+            view.imgItemExamen.setImageResource(getDrawableResourceByName(context, exam.img))
             if (result != null) {
                 view.txtItemLastResult.visibility = View.VISIBLE
                 view.txtItemRateSucceeds.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ import com.talralix.codedelaroute.viewmodel.AppViewModel
 import com.talralix.codedelaroute.viewmodel.ExamViewModel
 import com.talralix.codedelaroute.viewmodel.ResultViewModel
 import com.talralix.codedelaroute.viewmodel.ToolbarViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ExamListFragment : Fragment() {
 
@@ -50,7 +50,7 @@ class ExamListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val activity: AppCompatActivity = lifecycleActivity as AppCompatActivity
+        val activity: AppCompatActivity = this.activity as AppCompatActivity
         reviewManager = ReviewManagerFactory.create(activity)
         // Tied to the view lifecycle, so the observer is removed with the view. A value of true
         // already set is delivered again when a new view is created.
@@ -59,13 +59,13 @@ class ExamListFragment : Fragment() {
                 showPopupReview()
             }
         }
-        firebaseAnalytics = FirebaseAnalytics.getInstance(lifecycleActivity as AppCompatActivity)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(activity as AppCompatActivity)
         // This screen shows neither the back button nor the chronometer in the shared toolbar.
-        toolbarViewModel.btnBackLiveData.value = false
-        toolbarViewModel.chronoLiveData.value = false
-        toolbarViewModel.titleLiveData.value = (context as Context).getString(R.string.txt_menu_examen)
+        toolbarViewModel.getBtnBackLiveData().value = false
+        toolbarViewModel.getChronoLiveData().value = false
+        toolbarViewModel.getTitleLiveData().value = (context as Context).getString(R.string.txt_menu_examen)
 
-        exams = examViewModel.parseExamsData(lifecycleActivity as AppCompatActivity, "exam")
+        exams = examViewModel.parseExamsData(activity as AppCompatActivity, "exam")
         var examsList: List<Exam> = exams
         // The observer reads the lateinit adapter, which is assigned below. LiveData delivers only
         // once viewLifecycleOwner is STARTED, so the adapter must be set before this method
@@ -85,13 +85,13 @@ class ExamListFragment : Fragment() {
                 exams.get(position).title
             )
             replaceFragment(
-                (lifecycleActivity as AppCompatActivity).supportFragmentManager,
+                (activity as AppCompatActivity).supportFragmentManager,
                 QuestionFragment(),
                 true
             )
         }
         requireView().findViewById<RecyclerView>(R.id.exam_recycler_view).layoutManager =
-            LinearLayoutManager(lifecycleActivity, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // List item changes never resize the RecyclerView itself, so layout can skip remeasuring
         // it.
         requireView().findViewById<RecyclerView>(R.id.exam_recycler_view).setHasFixedSize(true)
@@ -110,9 +110,9 @@ class ExamListFragment : Fragment() {
                 if (reviewInfo != null) {
                     var flow: Task<Void>? = null
                     // The task can complete after the fragment has detached. Then
-                    // lifecycleActivity is null, no flow is launched, no listeners are attached,
+                    // activity is null, no flow is launched, no listeners are attached,
                     // and showRatingReviewLiveData stays true.
-                    lifecycleActivity?.let {
+                    activity?.let {
                         flow = reviewManager.launchReviewFlow(it, reviewInfo!!)
                     }
                     flow?.addOnSuccessListener { // The flow has finished, nothing else to do

@@ -21,7 +21,7 @@ import com.talralix.codedelaroute.viewmodel.ResultViewModel
 import com.talralix.codedelaroute.viewmodel.TimerViewModel
 import com.talralix.codedelaroute.viewmodel.ToolbarViewModel
 import kotlinx.android.synthetic.main.fragment_question.*
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class QuestionFragment: Fragment() {
 
@@ -59,7 +59,7 @@ class QuestionFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarViewModel.btnBackLiveData.value = true
+        toolbarViewModel.getBtnBackLiveData().value = true
         // Coming from the result screen is review mode: the countdown is not started and its
         // chrono is hidden.
         if (isComingFromResult) {
@@ -80,11 +80,11 @@ class QuestionFragment: Fragment() {
                 nestedScrollView?.fullScroll(View.FOCUS_DOWN)
             }
 
-            toolbarViewModel.chronoLiveData.value = false
+            toolbarViewModel.getChronoLiveData().value = false
             timerViewModel.timer.onFinish()
         } else {
             txt_justification.visibility = View.GONE
-            toolbarViewModel.chronoLiveData.value = true
+            toolbarViewModel.getChronoLiveData().value = true
             timerViewModel.timer.start()
             timerViewModel.timeLeft.observe(viewLifecycleOwner, {
                 // When the countdown reaches zero, the exam moves on whether or not an answer was
@@ -96,8 +96,8 @@ class QuestionFragment: Fragment() {
             })
         }
 
-        toolbarViewModel.isComingFromLiveData.value = isComingFromResult
-        toolbarViewModel.titleLiveData.value = examViewModel.currentExamLiveData.value?.title
+        toolbarViewModel.isComingFromLiveData().value = isComingFromResult
+        toolbarViewModel.getTitleLiveData().value = examViewModel.currentExamLiveData.value?.title
         examViewModel.currentExamLiveData.value?.let { exam ->
             answers.addAll(exam.question[currentQuestion].answer)
             adapter = AnswerAdapter(answers, currentQuestion, isComingFromResult, examViewModel) {
@@ -115,7 +115,7 @@ class QuestionFragment: Fragment() {
         }
         setDataQuestion()
 
-        examViewModel.countOfResponse.observe(viewLifecycleOwner, {
+        examViewModel.getCountOfResponse().observe(viewLifecycleOwner, {
             if (it == -1) {
                 if (isComingFromResult) {
                     // Show button to return to previous page
@@ -143,7 +143,7 @@ class QuestionFragment: Fragment() {
             if (isComingFromResult) {
                 appViewModel.showRatingReviewLiveData.value = true
                 val supportFragmentManager = (activity as AppCompatActivity).supportFragmentManager
-                supportFragmentManager.replaceFragment(ResultExamFragment(), true)
+                replaceFragment(supportFragmentManager, ResultExamFragment(), true)
             } else {
                 nextQuestion()
             }
@@ -187,15 +187,15 @@ class QuestionFragment: Fragment() {
             examViewModel.currentExamLiveData.value?.let { exam ->
                 // Save exam result
                 val result = ResultEntity(exam.id,
-                    exam.question.calculatCorrectAnswer(),
-                    exam.question.calculerPercentageOfSuccess())
+                    calculatCorrectAnswer(exam.question),
+                    calculerPercentageOfSuccess(exam.question))
                 // The result is saved, then the full results list is reloaded before the result
                 // screen is shown.
                 resultViewModel.upsertResult(result)
                 resultViewModel.getAllResults()
                 appViewModel.showInterstitialAdLiveData.value = true
                 val supportFragmentManager = (activity as AppCompatActivity).supportFragmentManager
-                supportFragmentManager.replaceFragment(ResultExamFragment(), true)
+                replaceFragment(supportFragmentManager, ResultExamFragment(), true)
             }
         }
     }

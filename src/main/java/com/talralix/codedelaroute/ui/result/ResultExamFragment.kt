@@ -19,7 +19,7 @@ import com.talralix.codedelaroute.util.calculerPercentageOfSuccess
 import com.talralix.codedelaroute.util.replaceFragment
 import com.talralix.codedelaroute.viewmodel.ExamViewModel
 import com.talralix.codedelaroute.viewmodel.ToolbarViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ResultExamFragment : Fragment() {
     private val examViewModel by sharedViewModel<ExamViewModel>()
@@ -42,9 +42,9 @@ class ResultExamFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // On the result screen the toolbar shows the back button and hides the chrono.
-        toolbarViewModel.btnBackLiveData.value = true
-        toolbarViewModel.chronoLiveData.value = false
-        toolbarViewModel.titleLiveData.value = (context as Context).getString(R.string.txt_result)
+        toolbarViewModel.getBtnBackLiveData().value = true
+        toolbarViewModel.getChronoLiveData().value = false
+        toolbarViewModel.getTitleLiveData().value = (context as Context).getString(R.string.txt_result)
         val exam: Exam? = examViewModel.currentExamLiveData.value
         // With no current exam nothing is bound, so the grid and both labels keep their inflated
         // state.
@@ -55,12 +55,11 @@ class ResultExamFragment : Fragment() {
             questions.addAll(exam.question)
             adapter = ResultAdapter(questions, examViewModel) { position ->
                 val fragment = QuestionFragment.newInstance(position, true)
-                (getLifecycleActivity() as AppCompatActivity).supportFragmentManager
-                    .replaceFragment(fragment, true)
+                replaceFragment((activity as AppCompatActivity).supportFragmentManager, fragment, true)
             }
             requireView().findViewById<RecyclerView>(R.id.result_recycler_view).apply {
                 // Five questions per row, so 40 questions fill 8 rows.
-                this.layoutManager = GridLayoutManager(getLifecycleActivity() as Context, 5)
+                this.layoutManager = GridLayoutManager(activity as Context, 5)
                 this.setHasFixedSize(true)
                 this.isNestedScrollingEnabled = false
                 this.adapter = this@ResultExamFragment.adapter
@@ -69,11 +68,11 @@ class ResultExamFragment : Fragment() {
             // correct shows 5.
             requireView().findViewById<TextView>(R.id.txt_nbr_error).text = String.format(
                 getString(R.string.txt_nbr_error),
-                questions.size - questions.calculatCorrectAnswer()
+                questions.size - calculatCorrectAnswer(questions)
             )
             // The percentage follows the label after a space and gets a trailing % sign.
             requireView().findViewById<TextView>(R.id.txt_success_rate).text =
-                getString(R.string.txt_success_rate) + " ${questions.calculerPercentageOfSuccess()}%"
+                getString(R.string.txt_success_rate) + " ${calculerPercentageOfSuccess(questions)}%"
         }
     }
 }

@@ -11,7 +11,7 @@ import com.talralix.codedelaroute.data.model.remote.SignItem
 import com.talralix.codedelaroute.viewmodel.SignViewModel
 import com.talralix.codedelaroute.viewmodel.ToolbarViewModel
 import kotlinx.android.synthetic.main.fragment_sign_details.*
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SignDetailsFragment : Fragment() {
 
@@ -31,10 +31,10 @@ class SignDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarViewModel.btnBackLiveData.value = true
+        toolbarViewModel.getBtnBackLiveData().value = true
         // Reads the sign already stored in the shared view model. If none is set, the title is
         // null and no adapter is attached, so the grid stays empty.
-        toolbarViewModel.titleLiveData.value = signViewModel.signLiveData.value?.title
+        toolbarViewModel.getTitleLiveData().value = signViewModel.signLiveData.value?.title
         signViewModel.signLiveData.value?.list?.let {
             // Only the tapped position is passed on. The dialog must resolve it against the same
             // current sign's list.
@@ -49,7 +49,7 @@ class SignDetailsFragment : Fragment() {
             }
             // The span count of 4 must match the `% 4` last-column check in SignDetailsHolder, or
             // separators hide in the wrong cells.
-            sign_details_recycler_view.layoutManager = GridLayoutManager(lifecycleActivity, 4)
+            sign_details_recycler_view.layoutManager = GridLayoutManager(activity, 4)
             // The list passed to the adapter is never changed afterwards, so the grid's size stays
             // fixed.
             sign_details_recycler_view.setHasFixedSize(true)

@@ -19,7 +19,7 @@ import com.talralix.codedelaroute.util.getAssetJsonData
 import com.talralix.codedelaroute.util.replaceFragment
 import com.talralix.codedelaroute.viewmodel.SignViewModel
 import com.talralix.codedelaroute.viewmodel.ToolbarViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SignListFragment : Fragment() {
     private lateinit var adapter: SignAdapter
@@ -53,10 +53,10 @@ class SignListFragment : Fragment() {
 
         // Toolbar state is shared across screens, so this list resets the back button and timer to
         // hidden each time its view is created.
-        toolbarViewModel.btnBackLiveData.value = false
-        toolbarViewModel.chronoLiveData.value = false
+        toolbarViewModel.getBtnBackLiveData().value = false
+        toolbarViewModel.getChronoLiveData().value = false
 
-        toolbarViewModel.titleLiveData.value = (context as Context).getString(R.string.txt_menu_signaux)
+        toolbarViewModel.getTitleLiveData().value = (context as Context).getString(R.string.txt_menu_signaux)
 
         val json = getAssetJsonData(activity as AppCompatActivity, "sign")
 
@@ -69,7 +69,7 @@ class SignListFragment : Fragment() {
         // Positions from the click callback index the same list handed to the adapter. The
         // selected sign is published to the shared view model before SignDetailsFragment replaces
         // this one, and the back stack entry lets Back return to the list.
-        adapter = SignAdapter(signList = signs, itemClickListener = { position ->
+        adapter = SignAdapter(items = signs, listener = { position ->
 
             signViewModel.signLiveData.value = signs[position]
 
@@ -80,8 +80,8 @@ class SignListFragment : Fragment() {
                 signs[position].title
             )
 
-            (activity as AppCompatActivity).supportFragmentManager.replaceFragment(
-                fragment = SignDetailsFragment(), backStack = true
+            replaceFragment(
+                (activity as AppCompatActivity).supportFragmentManager, SignDetailsFragment(), true
             )
         })
 
