@@ -2,6 +2,7 @@ package com.talralix.codedelaroute.viewmodel
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -16,6 +17,8 @@ class TimerViewModel : ViewModel() {
 
     inner class QuestionTimer {
         private val handler = Handler(Looper.getMainLooper())
+        /** Ticks keep to whole seconds from the start, however late one of them runs. */
+        private var nextTick = 0L
         private val tick = object : Runnable {
             override fun run() {
                 val left = (timeLeft.value ?: 0L) - 1
@@ -23,7 +26,8 @@ class TimerViewModel : ViewModel() {
                     onFinish()
                 } else {
                     timeLeft.value = left
-                    handler.postDelayed(this, 1000)
+                    nextTick += 1000
+                    handler.postAtTime(this, nextTick)
                 }
             }
         }
@@ -35,7 +39,8 @@ class TimerViewModel : ViewModel() {
         fun start() {
             handler.removeCallbacks(tick)
             timeLeft.value = QUESTION_SECONDS
-            handler.postDelayed(tick, 1000)
+            nextTick = SystemClock.uptimeMillis() + 1000
+            handler.postAtTime(tick, nextTick)
         }
 
         fun onFinish() {

@@ -9,7 +9,7 @@ fun interface OnCompleteListener<T> {
 }
 
 fun interface OnSuccessListener<T> {
-    fun onSuccess(result: T)
+    fun onSuccess(result: T?)
 }
 
 fun interface OnFailureListener {
