@@ -1,0 +1,100 @@
+package com.talralix.codedelaroute
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.widget.TextView
+import com.google.firebase.storage.FirebaseStorage
+import com.talralix.codedelaroute.ui.misc.HomeActivity
+import com.talralix.codedelaroute.ui.misc.SplashActivity
+import com.talralix.codedelaroute.ui.signs.SignListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTestSupport() {
+
+    private fun noNetwork() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        .setActiveNetworkInfo(null)
+
+    private fun assertNoInternetAlert() {
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(alert.isShowing)
+        assertEquals(app.getString(R.string.title_no_internet_connexion),
+            alert.findViewById<TextView>(R.id.title_custom_alert).text.toString())
+        assertEquals(app.getString(R.string.no_internet_connexion),
+            alert.findViewById<TextView>(R.id.message_custom_alert).text.toString())
+    }
+
+    @Test
+    fun withTheExamFileSplashOpensHomeAfterTwoSeconds() {
+        storeFiles("exam")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        assertNull(shadowOf(splash).nextStartedActivity)
+        Thread.sleep(2200)
+        idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun firstRunDownloadsTheThreeFilesInTurnThenOpensHome() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(5)
+        for (name in listOf("exam", "lesson", "sign")) {
+            assertEquals(File("stubs/storage/$name.json").readText(), File(app.filesDir, "$name.json").readText())
+        }
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aFileMissingFromStorageStopsTheFirstRun() {
+        val bucket = Files.createTempDirectory("bucket").toFile()
+        System.setProperty(FirebaseStorage.BUCKET_DIR_PROPERTY, bucket.path)
+        try {
+            val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+            idle(5)
+            assertFalse(File(app.filesDir, "exam.json").exists())
+            assertNull(shadowOf(controller.get()).nextStartedActivity)
+            controller.destroy()
+        } finally {
+            System.clearProperty(FirebaseStorage.BUCKET_DIR_PROPERTY)
+        }
+    }
+
+    @Test
+    fun withoutFilesOrNetworkSplashAndTheMissingTabsShowTheNoInternetAlert() {
+        noNetwork()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        assertNoInternetAlert()
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        val home = launchHome("exam").get()
+        for (tab in listOf(R.id.btn_lesson, R.id.btn_signals)) {
+            ShadowAlertDialog.reset()
+            home.tab(tab)
+            assertNoInternetAlert()
+        }
+        assertFalse(File(app.filesDir, "lesson.json").exists())
+    }
+
+    @Test
+    fun aTabWhoseFileIsMissingDownloadsItBeforeOpening() {
+        val home = launchHome("exam").get()
+        home.tab(R.id.btn_signals)
+        assertTrue(File(app.filesDir, "sign.json").exists())
+        assertTrue(home.shown() is SignListFragment)
+    }
+}
