@@ -47,6 +47,20 @@ abstract class AppTestSupport {
         if (rounds > 1) Thread.sleep(30)
     }
 
+    /** Retries the check for up to 5 s while background work (Room, timers) posts its results. */
+    fun eventually(check: () -> Unit) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            try {
+                return check()
+            } catch (e: AssertionError) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(50)
+            }
+        }
+    }
+
     fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** The sample exams, parsed afresh as the app parses them. */

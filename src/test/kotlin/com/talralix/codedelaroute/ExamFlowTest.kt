@@ -53,7 +53,7 @@ class ExamFlowTest : AppTestSupport() {
         assertEquals(2, rows.adapter!!.itemCount)
 
         val scored = rows.findViewHolderForAdapterPosition(0) as ExamHolder
-        assertEquals(listOf("Série 1", "6 erreur(s)", "Taux de réussite : 80%", "24/30"), scored.itemView.texts())
+        eventually { assertEquals(listOf("Série 1", "6 erreur(s)", "Taux de réussite : 80%", "24/30"), scored.itemView.texts()) }
         assertEquals(R.drawable.rectangle_result_green_round, scored.view.txtScore.backgroundRes())
         val fresh = rows.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(listOf("Série 2", home.getString(R.string.txt_exam_body)), fresh.texts())
@@ -64,7 +64,7 @@ class ExamFlowTest : AppTestSupport() {
         onDatabaseThread { ResultRepository(dao).upsertResult(ResultEntity(2, 23, 76)) }
         val home = launchHome().get()
         val row = home.list(R.id.exam_recycler_view).findViewHolderForAdapterPosition(1) as ExamHolder
-        assertEquals("23/30", row.view.txtScore.text.toString())
+        eventually { assertEquals("23/30", row.view.txtScore.text.toString()) }
         assertEquals(R.drawable.rectangle_result_red_round, row.view.txtScore.backgroundRes())
     }
 
@@ -120,10 +120,10 @@ class ExamFlowTest : AppTestSupport() {
             home.findViewById<View>(R.id.btn_confirm).tap()
         }
         assertTrue(home.shown() is ResultExamFragment)
-        idle(10)
-        val saved = onDatabaseThread { dao.getByExamId(1) }
-        assertEquals(26, saved.lastResult)
-        assertEquals(86, saved.rateSucceeds)
+        eventually {
+            val saved = onDatabaseThread { dao.getByExamId(1) }
+            assertEquals(26 to 86, saved?.lastResult to saved?.rateSucceeds)
+        }
     }
 
     @Test

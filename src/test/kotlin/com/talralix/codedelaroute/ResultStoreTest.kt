@@ -34,7 +34,7 @@ class ResultStoreTest : AppTestSupport() {
 
         val home = launchHome().get()
         val row = home.list(R.id.exam_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(listOf("Série 1", "3 erreur(s)", "Taux de réussite : 90%", "27/30"), row.texts())
+        eventually { assertEquals(listOf("Série 1", "3 erreur(s)", "Taux de réussite : 90%", "27/30"), row.texts()) }
     }
 
     @Test

@@ -41,9 +41,7 @@ class StartTest : AppTestSupport() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
         assertNull(shadowOf(splash).nextStartedActivity)
-        Thread.sleep(2200)
-        idle()
-        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        eventually { assertEquals(HomeActivity::class.java.name, shadowOf(splash).peekNextStartedActivity()?.component?.className) }
         assertTrue(splash.isFinishing)
     }
 
