@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /** What every test shares: the app's files from the storage folder, the looper, a fresh database. */
 abstract class AppTestSupport {
@@ -60,6 +61,9 @@ abstract class AppTestSupport {
             }
         }
     }
+
+    /** Room refuses the main thread, which is the test's own. */
+    fun <T> onDatabaseThread(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
 
     fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 

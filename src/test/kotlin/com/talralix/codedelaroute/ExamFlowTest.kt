@@ -27,14 +27,11 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class ExamFlowTest : AppTestSupport() {
 
     private val dao get() = DatabaseApp.getInstance(app).resultDao()
-
-    private fun <T> onDatabaseThread(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
 
     private fun HomeActivity.openResults(exam: Exam) {
         getViewModel<ExamViewModel>().currentExamLiveData.value = exam

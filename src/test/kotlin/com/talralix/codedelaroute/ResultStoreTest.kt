@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class ResultStoreTest : AppTestSupport() {
@@ -26,9 +25,7 @@ class ResultStoreTest : AppTestSupport() {
             results.upsertResult(ResultEntity(1, 27, 90)).join()
         }
         val dao = DatabaseApp.getInstance(app).resultDao()
-        val (rows, saved) = Executors.newSingleThreadExecutor().submit<Pair<Int, ResultEntity>> {
-            dao.isExist(1) to dao.getByExamId(1)
-        }.get()
+        val (rows, saved) = onDatabaseThread { dao.isExist(1) to dao.getByExamId(1) }
         assertEquals(1, rows)
         assertEquals(27 to 90, saved.lastResult to saved.rateSucceeds)
 
