@@ -167,6 +167,11 @@ class ExamFlowTest : AppTestSupport() {
         assertTrue(home.shown() is ResultExamFragment)
         assertEquals(true, home.getViewModel<AppViewModel>().showRatingReviewLiveData.value)
 
+        home.supportFragmentManager.popBackStack()
+        idle(3)
+        assertEquals(question.answer.size, home.list(R.id.response_recycler_view).adapter!!.itemCount)
+        home.findViewById<View>(R.id.btn_confirm).tap()
+
         home.onBackPressed()
         idle(3)
         assertTrue(home.shown() is ExamListFragment)

@@ -2,10 +2,13 @@ package com.talralix.codedelaroute
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.View
 import android.widget.TextView
 import com.google.firebase.storage.FirebaseStorage
 import com.talralix.codedelaroute.ui.misc.HomeActivity
 import com.talralix.codedelaroute.ui.misc.SplashActivity
+import com.talralix.codedelaroute.ui.lessons.LessonListFragment
+import com.talralix.codedelaroute.ui.questions.ExamListFragment
 import com.talralix.codedelaroute.ui.signs.SignListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +67,8 @@ class StartTest : AppTestSupport() {
             val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
             idle(5)
             assertFalse(File(app.filesDir, "exam.json").exists())
+            assertTrue(app.filesDir.listFiles()!!.none { it.name.startsWith("exam") })
+            assertNoInternetAlert()
             assertNull(shadowOf(controller.get()).nextStartedActivity)
             controller.destroy()
         } finally {
@@ -94,5 +99,27 @@ class StartTest : AppTestSupport() {
         home.tab(R.id.btn_signals)
         assertTrue(File(app.filesDir, "sign.json").exists())
         assertTrue(home.shown() is SignListFragment)
+
+        File(app.filesDir, "sign.json").writeText("[]")
+        home.tab(R.id.btn_lesson)
+        assertTrue(home.shown() is LessonListFragment)
+        assertEquals("the signs tab's download is not run again", "[]", File(app.filesDir, "sign.json").readText())
+    }
+
+    @Test
+    fun leavingAnExamForATabWhoseFileIsMissingDownloadsItFirst() {
+        val home = launchHome("exam").get()
+        home.tapRow(R.id.exam_recycler_view, 0)
+        home.tab(R.id.btn_signals)
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btn_dialog_confirm).tap()
+        assertTrue(home.shown() is SignListFragment)
+        assertEquals(2, home.list(R.id.sign_recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun anExamFileNotYetDownloadedLeavesTheExamListEmpty() {
+        val home = launchHome("lesson", "sign").get()
+        assertTrue(home.shown() is ExamListFragment)
+        assertEquals(0, home.list(R.id.exam_recycler_view).adapter!!.itemCount)
     }
 }

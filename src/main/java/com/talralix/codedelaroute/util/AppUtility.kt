@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 import com.google.firebase.storage.FirebaseStorage
+import com.talralix.codedelaroute.R
 import com.talralix.codedelaroute.data.model.remote.Question
 import com.talralix.codedelaroute.viewmodel.AppViewModel
 
@@ -50,6 +51,10 @@ fun copyFile(
                 )
             )
         }.addOnFailureListener {
+            // The partial temp file is dropped and the failure is reported; the counter stays.
+            localFile.delete()
+            AlertUtility.showNeutralAlert(activity, activity.getString(R.string.title_no_internet_connexion),
+                activity.getString(R.string.no_internet_connexion), activity.getString(R.string.message_ok))
         }.addOnProgressListener {
             val bytesTransferred = it.bytesTransferred.toDouble()
             val totalByteCount = it.totalByteCount.toDouble()

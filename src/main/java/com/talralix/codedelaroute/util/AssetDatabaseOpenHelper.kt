@@ -17,8 +17,8 @@ import java.io.OutputStream
 @Throws(IOException::class)
 private fun copyDataBase(myContext: Context) {
     Log.i("Database", "New database is being copied to device!")
-    var myOutput: OutputStream
-    val myInput: InputStream
+    var myOutput: OutputStream? = null
+    var myInput: InputStream? = null
     var length: Int
     // Path to the just created empty db
     val outFileName = ContextWrapper(myContext).filesDir.absolutePath+
@@ -26,7 +26,7 @@ private fun copyDataBase(myContext: Context) {
     // The database is copied in 1024-byte chunks.
     val buffer = ByteArray(1024)
     // The target is filesDir/databases/DB_NAME. If that folder does not exist, the output stream
-    // throws and the error is only logged.
+    // throws; the error is logged and passed on to the caller, and the streams are closed.
     try {
         // Open your local db as the input stream
         myInput = myContext.assets.open(DB_NAME)
@@ -46,5 +46,9 @@ private fun copyDataBase(myContext: Context) {
         Log.i("Database", "New database has been copied to device!")
     } catch (e: IOException) {
         e.printStackTrace()
+        throw e
+    } finally {
+        myOutput?.close()
+        myInput?.close()
     }
 }

@@ -17,6 +17,6 @@ fun getImageFromAsset(context: Context, fileName: String): Bitmap? {
     val assetManager = context.assets
     // Throws IOException when the asset file is missing.
     val input: InputStream = assetManager.open(fileName)
-    // get bitmap from stream
-    return BitmapFactory.decodeStream(input)
+    // get bitmap from stream, closing it after
+    return input.use { BitmapFactory.decodeStream(it) }
 }

@@ -23,7 +23,8 @@ class ExamViewModel : ViewModel() {
         // TypeToken keeps the generic List<Exam> type, which erasure would otherwise drop, so Gson
         // builds Exam objects.
         val type: Type = object : TypeToken<List<Exam?>?>() {}.type
-        return Gson().fromJson(data, type)
+        // A file not yet downloaded gives null data, which parses to null: no exams then.
+        return Gson().fromJson<List<Exam>?>(data, type) ?: emptyList()
     }
 
     var countResponseLiveData = MutableLiveData<Int>()

@@ -46,4 +46,9 @@ class ResultViewModel(application: Application) : ViewModel() {
         return repository.allResults
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        parentJob.cancel()
+    }
+
 }

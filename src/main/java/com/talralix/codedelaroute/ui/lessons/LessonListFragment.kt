@@ -67,7 +67,7 @@ class LessonListFragment : Fragment() {
         val lessonType = object : TypeToken<List<Lesson?>?>() {}.type
         // Reparsed from assets every time the view is created. The click handler indexes this same
         // list, so it must stay the list given to the adapter.
-        lessons = Gson().fromJson(readJson, lessonType)
+        lessons = Gson().fromJson<List<Lesson>?>(readJson, lessonType) ?: emptyList()
 
         //populate lesson into lesson recyclerview
         adapter = LessonAdapter(lessons) { position ->

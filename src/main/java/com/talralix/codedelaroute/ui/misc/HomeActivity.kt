@@ -81,8 +81,8 @@ class HomeActivity: AppCompatActivity() {
                         .setTextColor(ContextCompat.getColor(this@HomeActivity, R.color.colorMineShaft))
                 }
             }
-            // The value is not zero-padded, so 5 seconds displays as "00:5".
-            this.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.txt_chrono).text = "00:$it"
+            // The seconds are zero-padded, so 5 seconds displays as "00:05".
+            this.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.txt_chrono).text = "00:%02d".format(it)
         }
 
         this.findViewById<View>(R.id.toolbar).findViewById<ImageView>(R.id.img_back).setOnClickListener {
@@ -117,7 +117,9 @@ class HomeActivity: AppCompatActivity() {
                             object : NoticeDialogListener {
                                 override fun onButtonClick(dialog: AlertDialog) {
                                     dialog.dismiss()
-                                    replaceFragment(activity.supportFragmentManager, SignListFragment(), false)
+                                    // The exam is left, so the tab is selected again to check or download its file.
+                                    toolbarViewModel.isComingFromLiveData().value = null
+                                    activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.btn_signals
                                 }
                             },
                             object : NoticeDialogListener {
@@ -129,6 +131,9 @@ class HomeActivity: AppCompatActivity() {
                         replaceFragment(activity.supportFragmentManager, SignListFragment(), false)
                     } else {
                         if (isDeviceConnectedToInternet(activity)) {
+                            // An earlier tab's observer is removed first, so it neither copies its
+                            // file again nor opens its list.
+                            appViewModel.getCurrentDownloadFile().removeObservers(this)
                             // This is set to 1 just before observing, so the observer's first
                             // delivery runs the copy branch rather than opening the list.
                             appViewModel.setCurrentDownloadFile(1)
@@ -180,7 +185,8 @@ class HomeActivity: AppCompatActivity() {
                             object : NoticeDialogListener {
                                 override fun onButtonClick(dialog: AlertDialog) {
                                     dialog.dismiss()
-                                    replaceFragment(activity.supportFragmentManager, LessonListFragment(), false)
+                                    toolbarViewModel.isComingFromLiveData().value = null
+                                    activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.btn_lesson
                                 }
                             },
                             object : NoticeDialogListener {
@@ -192,6 +198,7 @@ class HomeActivity: AppCompatActivity() {
                         replaceFragment(activity.supportFragmentManager, LessonListFragment(), false)
                     } else {
                         if (isDeviceConnectedToInternet(activity)) {
+                            appViewModel.getCurrentDownloadFile().removeObservers(this)
                             appViewModel.setCurrentDownloadFile(1)
                             // Same pattern as the sign branch. A value of 1 copies the "lesson"
                             // file, and any other value opens the lesson list.
@@ -304,6 +311,7 @@ class HomeActivity: AppCompatActivity() {
                     // Don't forget to set the ad reference to null so you
                     // don't show the ad a second time.
                     mInterstitialAd = null
+                    loadAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {

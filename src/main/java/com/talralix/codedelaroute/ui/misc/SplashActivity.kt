@@ -25,6 +25,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     var timerDisposable: Disposable? = null
+    private val timer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +33,7 @@ class SplashActivity : AppCompatActivity() {
         //Check files exist or not
         if (checkFileIsExist(this, "exam")) {
             //Set delay for splash and go to home
-            Timer().schedule(object : TimerTask() {
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     // TimerTask runs on the Timer's own thread, so the navigation is posted back
                     // to the main thread.
@@ -93,5 +94,7 @@ class SplashActivity : AppCompatActivity() {
         // The interval emits until disposed. The safe call covers the paths where the timer was
         // never started.
         timerDisposable?.dispose()
+        // A splash left or recreated before the delay must not open home.
+        timer.cancel()
     }
 }

@@ -99,6 +99,8 @@ class QuestionFragment: Fragment() {
         toolbarViewModel.isComingFromLiveData().value = isComingFromResult
         toolbarViewModel.getTitleLiveData().value = examViewModel.currentExamLiveData.value?.title
         examViewModel.currentExamLiveData.value?.let { exam ->
+            // A view made again for this same fragment must not show the answers twice.
+            answers.clear()
             answers.addAll(exam.question[currentQuestion].answer)
             adapter = AnswerAdapter(answers, currentQuestion, isComingFromResult, examViewModel) {
                 // The lambda reads currentQuestion when it is called, so after nextQuestion the

@@ -65,7 +65,7 @@ class SignListFragment : Fragment() {
 
         // Utiliser Gson pour convertir le JSON en liste de Sign
         val gson = Gson()
-        signs = gson.fromJson(json, listType)
+        signs = gson.fromJson<List<Sign>?>(json, listType) ?: emptyList()
         // Positions from the click callback index the same list handed to the adapter. The
         // selected sign is published to the shared view model before SignDetailsFragment replaces
         // this one, and the back stack entry lets Back return to the list.
