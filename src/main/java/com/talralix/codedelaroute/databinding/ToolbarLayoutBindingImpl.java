@@ -72,13 +72,12 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 2 and 3 match notifyPropertyChanged(3) below. Any other id returns false so
-        // the caller knows this layout lacks that variable. A value of the wrong type throws
-        // ClassCastException.
-        if (2 == variableId) {
+        // Any other variable id returns false, so the caller knows this layout lacks that
+        // variable. A value of the wrong type throws ClassCastException.
+        if (com.talralix.codedelaroute.BR.timerviewmodel == variableId) {
             setTimerviewmodel((com.talralix.codedelaroute.viewmodel.TimerViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (com.talralix.codedelaroute.BR.viewmodel == variableId) {
             setViewmodel((com.talralix.codedelaroute.viewmodel.ToolbarViewModel) variable);
         }
         else {
@@ -99,7 +98,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding  {
             // viewmodel.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.talralix.codedelaroute.BR.viewmodel);
         super.requestRebind();
     }
 

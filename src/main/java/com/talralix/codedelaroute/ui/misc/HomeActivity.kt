@@ -30,6 +30,7 @@ import com.talralix.codedelaroute.ui.signs.SignDetailsFragment
 import com.talralix.codedelaroute.ui.signs.SignListFragment
 import com.talralix.codedelaroute.util.AlertUtility
 import com.talralix.codedelaroute.util.NoticeDialogListener
+import com.talralix.codedelaroute.util.TAG
 import com.talralix.codedelaroute.util.checkFileIsExist
 import com.talralix.codedelaroute.util.copyFile
 import com.talralix.codedelaroute.util.isDeviceConnectedToInternet
@@ -275,7 +276,7 @@ class HomeActivity: AppCompatActivity() {
         // show requests do nothing.
         InterstitialAd.load(this,getString(R.string.admob_interstitial), adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                Log.d("FireBaseMessagingService", adError.message)
+                Log.d(TAG, adError.message)
                 // Clearing the reference on failure makes showInterstitial a no-op until a later
                 // load succeeds.
                 mInterstitialAd = null
@@ -283,7 +284,7 @@ class HomeActivity: AppCompatActivity() {
             }
 
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                Log.d("FireBaseMessagingService", "Ad was loaded.")
+                Log.d(TAG, "Ad was loaded.")
                 this@HomeActivity.mInterstitialAd = interstitialAd
                 mAdIsLoading = false
             }
@@ -297,7 +298,7 @@ class HomeActivity: AppCompatActivity() {
             // activity.
             it.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    Log.d("FireBaseMessagingService", "Ad was dismissed.")
+                    Log.d(TAG, "Ad was dismissed.")
                     // Don't forget to set the ad reference to null so you
                     // don't show the ad a second time.
                     mInterstitialAd = null
@@ -307,7 +308,7 @@ class HomeActivity: AppCompatActivity() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Log.d("FireBaseMessagingService", "Ad failed to show.")
+                    Log.d(TAG, "Ad failed to show.")
                     // Don't forget to set the ad reference to null so you
                     // don't show the ad a second time.
                     mInterstitialAd = null
@@ -315,7 +316,7 @@ class HomeActivity: AppCompatActivity() {
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    Log.d("FireBaseMessagingService", "Ad showed fullscreen content.")
+                    Log.d(TAG, "Ad showed fullscreen content.")
                 }
             }
             mInterstitialAd?.show(this)

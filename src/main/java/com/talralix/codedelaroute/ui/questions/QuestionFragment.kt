@@ -11,6 +11,8 @@ import com.talralix.codedelaroute.R
 import com.talralix.codedelaroute.data.model.local.entity.ResultEntity
 import com.talralix.codedelaroute.data.model.remote.Answer
 import com.talralix.codedelaroute.ui.result.ResultExamFragment
+import com.talralix.codedelaroute.util.CURRENT_QUESTION
+import com.talralix.codedelaroute.util.IS_COMING_FROM
 import com.talralix.codedelaroute.util.calculatCorrectAnswer
 import com.talralix.codedelaroute.util.calculerPercentageOfSuccess
 import com.talralix.codedelaroute.util.decryptPicWithJNCryptorToBitmap
@@ -46,8 +48,8 @@ class QuestionFragment: Fragment() {
         arguments?.apply {
             // Missing arguments fall back to question 0 and exam mode, since Bundle defaults are 0
             // and false.
-            currentQuestion = getInt("current_question")
-            isComingFromResult = getBoolean("is_coming_from")
+            currentQuestion = getInt(CURRENT_QUESTION)
+            isComingFromResult = getBoolean(IS_COMING_FROM)
         }
     }
 
@@ -206,8 +208,8 @@ class QuestionFragment: Fragment() {
         fun newInstance(questionPos: Int, isFrom: Boolean) = QuestionFragment().apply {
             // These keys must match the ones read in onCreate.
             arguments = Bundle().apply {
-                putInt("current_question", questionPos)
-                putBoolean("is_coming_from", isFrom)
+                putInt(CURRENT_QUESTION, questionPos)
+                putBoolean(IS_COMING_FROM, isFrom)
             }
         }
     }

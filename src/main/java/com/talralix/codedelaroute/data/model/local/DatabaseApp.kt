@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.talralix.codedelaroute.data.model.local.dao.DaoResult
 import com.talralix.codedelaroute.data.model.local.entity.ResultEntity
+import com.talralix.codedelaroute.util.DB_NAME
 
 /**
  * Changing the entities' schema needs a version bump and a migration.
@@ -30,7 +31,7 @@ abstract class DatabaseApp : RoomDatabase() {
                     // alive.
                     instance = Room.databaseBuilder(
                         context.applicationContext,
-                        DatabaseApp::class.java, "code_de_route.db"
+                        DatabaseApp::class.java, DB_NAME
                     )
                         .build()
                 }
