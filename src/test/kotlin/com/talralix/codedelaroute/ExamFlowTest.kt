@@ -51,7 +51,7 @@ class ExamFlowTest : AppTestSupport() {
 
         val scored = rows.findViewHolderForAdapterPosition(0) as ExamHolder
         eventually { assertEquals(listOf("Série 1", "6 erreur(s)", "Taux de réussite : 80%", "24/30"), scored.itemView.texts()) }
-        assertEquals(R.drawable.rectangle_result_green_round, scored.view.txtScore.backgroundRes())
+        assertEquals(R.drawable.rectangle_result_green_round, scored.binding.txtScore.backgroundRes())
         val fresh = rows.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(listOf("Série 2", home.getString(R.string.txt_exam_body)), fresh.texts())
     }
@@ -61,8 +61,8 @@ class ExamFlowTest : AppTestSupport() {
         onDatabaseThread { ResultRepository(dao).upsertResult(ResultEntity(2, 23, 76)) }
         val home = launchHome().get()
         val row = home.list(R.id.exam_recycler_view).findViewHolderForAdapterPosition(1) as ExamHolder
-        eventually { assertEquals("23/30", row.view.txtScore.text.toString()) }
-        assertEquals(R.drawable.rectangle_result_red_round, row.view.txtScore.backgroundRes())
+        eventually { assertEquals("23/30", row.binding.txtScore.text.toString()) }
+        assertEquals(R.drawable.rectangle_result_red_round, row.binding.txtScore.backgroundRes())
     }
 
     @Test

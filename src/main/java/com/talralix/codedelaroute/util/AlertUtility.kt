@@ -22,16 +22,16 @@ object AlertUtility {
         // Nothing is shown for a missing or finishing activity, because its window can no longer
         // host a dialog.
         if (activity == null || activity.isFinishing) return
-        val customAlertDialogBinding =
+        val customAlertDialogView =
             activity.layoutInflater.inflate(R.layout.custom_dialog_layout, null)
-        val txtTitle = customAlertDialogBinding.findViewById<TextView>(R.id.txt_dialog_body)
+        val txtTitle = customAlertDialogView.findViewById<TextView>(R.id.txt_dialog_body)
         txtTitle.text = title
-        val btnConfirm = customAlertDialogBinding.findViewById<Button>(R.id.btn_dialog_confirm)
-        val btnCancel = customAlertDialogBinding.findViewById<Button>(R.id.btn_dialog_cancel)
+        val btnConfirm = customAlertDialogView.findViewById<Button>(R.id.btn_dialog_confirm)
+        val btnCancel = customAlertDialogView.findViewById<Button>(R.id.btn_dialog_cancel)
 
         val builder =
             AlertDialog.Builder(activity, R.style.CustomDialogStyle).setCancelable(false)
-                .setView(customAlertDialogBinding)
+                .setView(customAlertDialogView)
         val dialog = builder.create()
         btnConfirm.setOnClickListener { positiveCallback.onButtonClick(dialog) }
         btnCancel.setOnClickListener { negativeCallback.onButtonClick(dialog) }
@@ -47,30 +47,30 @@ object AlertUtility {
                          textButton: String
     ) {
         if (activity == null || activity.isFinishing) return
-        val customAlertDialogBinding =
+        val customAlertDialogView =
             activity.layoutInflater.inflate(R.layout.custom_alert_dialog, null)
 
-        customAlertDialogBinding.findViewById<TextView>(R.id.positive_btn_custom_alert).visibility = View.VISIBLE
-        customAlertDialogBinding.findViewById<TextView>(R.id.negative_btn_custom_alert).visibility = View.GONE
-        customAlertDialogBinding.findViewById<TextView>(R.id.message_custom_alert).text = message
-        customAlertDialogBinding.findViewById<TextView>(R.id.positive_btn_custom_alert).text = textButton
-        customAlertDialogBinding.findViewById<TextView>(R.id.positive_btn_custom_alert).textAlignment = View.TEXT_ALIGNMENT_CENTER
+        customAlertDialogView.findViewById<TextView>(R.id.positive_btn_custom_alert).visibility = View.VISIBLE
+        customAlertDialogView.findViewById<TextView>(R.id.negative_btn_custom_alert).visibility = View.GONE
+        customAlertDialogView.findViewById<TextView>(R.id.message_custom_alert).text = message
+        customAlertDialogView.findViewById<TextView>(R.id.positive_btn_custom_alert).text = textButton
+        customAlertDialogView.findViewById<TextView>(R.id.positive_btn_custom_alert).textAlignment = View.TEXT_ALIGNMENT_CENTER
 
         // A null or empty title hides the title view, so no blank header row is left above the
         // message.
         if (title!= null && title.isNotEmpty()){
-            customAlertDialogBinding.findViewById<TextView>(R.id.title_custom_alert).visibility = View.VISIBLE
-            customAlertDialogBinding.findViewById<TextView>(R.id.title_custom_alert).text = title
+            customAlertDialogView.findViewById<TextView>(R.id.title_custom_alert).visibility = View.VISIBLE
+            customAlertDialogView.findViewById<TextView>(R.id.title_custom_alert).text = title
         }
         else{
-            customAlertDialogBinding.findViewById<TextView>(R.id.title_custom_alert).visibility = View.GONE
+            customAlertDialogView.findViewById<TextView>(R.id.title_custom_alert).visibility = View.GONE
         }
         val builder =
             AlertDialog.Builder(activity, R.style.CustomDialogStyle).setCancelable(false)
-                .setView(customAlertDialogBinding)
+                .setView(customAlertDialogView)
         val dialog = builder.create()
 
-        customAlertDialogBinding.findViewById<TextView>(R.id.positive_btn_custom_alert).setOnClickListener {
+        customAlertDialogView.findViewById<TextView>(R.id.positive_btn_custom_alert).setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -82,30 +82,30 @@ object AlertUtility {
      */
     fun showNeutralAlert(activity: Activity?, title: String?, message: String, textButton: String, buttonCallBack: NoticeDialogListener, isBlocking: Boolean) {
         if (activity == null || activity.isFinishing) return
-        val customAlertDialogBinding =
+        val customAlertDialogView =
             activity.layoutInflater.inflate(R.layout.custom_alert_dialog, null)
 
-        customAlertDialogBinding.findViewById<TextView>(R.id.positive_btn_custom_alert).visibility = View.VISIBLE
-        customAlertDialogBinding.findViewById<TextView>(R.id.negative_btn_custom_alert).visibility = View.GONE
-        customAlertDialogBinding.findViewById<TextView>(R.id.message_custom_alert).text = message
-        customAlertDialogBinding.findViewById<TextView>(R.id.positive_btn_custom_alert).text = textButton
-        customAlertDialogBinding.findViewById<TextView>(R.id.positive_btn_custom_alert).textAlignment = View.TEXT_ALIGNMENT_CENTER
+        customAlertDialogView.findViewById<TextView>(R.id.positive_btn_custom_alert).visibility = View.VISIBLE
+        customAlertDialogView.findViewById<TextView>(R.id.negative_btn_custom_alert).visibility = View.GONE
+        customAlertDialogView.findViewById<TextView>(R.id.message_custom_alert).text = message
+        customAlertDialogView.findViewById<TextView>(R.id.positive_btn_custom_alert).text = textButton
+        customAlertDialogView.findViewById<TextView>(R.id.positive_btn_custom_alert).textAlignment = View.TEXT_ALIGNMENT_CENTER
 
         if (title != null && title.isNotEmpty()){
-            customAlertDialogBinding.findViewById<TextView>(R.id.title_custom_alert).visibility = View.VISIBLE
-            customAlertDialogBinding.findViewById<TextView>(R.id.title_custom_alert).text = title
+            customAlertDialogView.findViewById<TextView>(R.id.title_custom_alert).visibility = View.VISIBLE
+            customAlertDialogView.findViewById<TextView>(R.id.title_custom_alert).text = title
         }
         else
         {
-            customAlertDialogBinding.findViewById<TextView>(R.id.title_custom_alert).visibility = View.GONE
+            customAlertDialogView.findViewById<TextView>(R.id.title_custom_alert).visibility = View.GONE
 
         }
         val builder =
-            AlertDialog.Builder(activity, R.style.CustomDialogStyle).setCancelable(true).setView(customAlertDialogBinding)
+            AlertDialog.Builder(activity, R.style.CustomDialogStyle).setCancelable(true).setView(customAlertDialogView)
         val dialog = builder.create()
 
         // The callback gets the dialog and must dismiss it itself.
-        customAlertDialogBinding.findViewById<TextView>(R.id.positive_btn_custom_alert).setOnClickListener { buttonCallBack.onButtonClick(dialog) }
+        customAlertDialogView.findViewById<TextView>(R.id.positive_btn_custom_alert).setOnClickListener { buttonCallBack.onButtonClick(dialog) }
         dialog.setCanceledOnTouchOutside(isBlocking)
         dialog.show()
     }

@@ -13,11 +13,9 @@ class ResultRepository(private val daoResult: DaoResult) {
         // onto it; every other field of the incoming result is ignored.
         if (daoResult.isExist(result.examId) > 0) {
 
-            val lastRate = result.lastResult
-            val successRate = result.rateSucceeds
             val resultToModify = daoResult.getByExamId(result.examId)
-            resultToModify.lastResult = lastRate
-            resultToModify.rateSucceeds = successRate
+            resultToModify.lastResult = result.lastResult
+            resultToModify.rateSucceeds = result.rateSucceeds
             daoResult.update(resultToModify)
         } else {
 

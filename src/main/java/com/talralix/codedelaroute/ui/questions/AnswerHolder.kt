@@ -17,10 +17,10 @@ class AnswerHolder(view: View) : RecyclerView.ViewHolder(view) {
         examViewModel: ExamViewModel,
         listener: (Int) -> Unit
     ) = with(itemView) {
-        val txtResponseIndex:TextView =  findViewById(R.id.txt_response)
-        txtResponseIndex.text = answer.text
-        val txtResponse: TextView =  findViewById(R.id.txt_nbr_response)
-        txtResponse.text = answer.id.toString()
+        val txtResponse:TextView =  findViewById(R.id.txt_response)
+        txtResponse.text = answer.text
+        val txtResponseIndex: TextView =  findViewById(R.id.txt_nbr_response)
+        txtResponseIndex.text = answer.id.toString()
         // Result mode disables the row. The correct answer turns green and a wrongly chosen answer
         // turns red. When chosenAnswer is -1 (unanswered), every row except the correct one turns
         // red.
