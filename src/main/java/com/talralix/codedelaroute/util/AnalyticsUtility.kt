@@ -21,7 +21,7 @@ class AnalyticsUtility {
         val params = Bundle()
         params.putString("action", action)
         params.putString("label", label)
-        mFirebaseAnalytics!!.logEvent(eventName, params)
+        mFirebaseAnalytics.logEvent(eventName, params)
     }
 
     companion object {

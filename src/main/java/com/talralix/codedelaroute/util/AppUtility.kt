@@ -12,13 +12,13 @@ import com.talralix.codedelaroute.viewmodel.AppViewModel
 import java.io.File
 
 fun calculatCorrectAnswer(questions: List<Question>): Int{
-    return questions!!.filter { it.chosenAnswer == it.correctAnswer }.count()
+    return questions.filter { it.chosenAnswer == it.correctAnswer }.count()
 }
 
 /**
  * Integer division truncates, so 7 correct out of 9 gives 77. An empty list divides by zero.
  */
-fun calculerPercentageOfSuccess(questions: List<Question>): Int= calculatCorrectAnswer(questions)*100/questions!!.size
+fun calculerPercentageOfSuccess(questions: List<Question>): Int= calculatCorrectAnswer(questions)*100/questions.size
 
 fun copyFile(
     activity: Activity,

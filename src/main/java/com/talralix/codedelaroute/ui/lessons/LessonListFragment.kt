@@ -1,6 +1,5 @@
 package com.talralix.codedelaroute.ui.lessons
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +57,7 @@ class LessonListFragment : Fragment() {
         // title) applies again whenever the view is rebuilt.
         toolbarViewModel.getBtnBackLiveData().value = false
         toolbarViewModel.getChronoLiveData().value = false
-        toolbarViewModel.getTitleLiveData().value = (context as Context).getString(R.string.txt_menu_cours)
+        toolbarViewModel.getTitleLiveData().value = getString(R.string.txt_menu_cours)
 
         // Get Json Data from assets
         val readJson = getAssetJsonData(activity as AppCompatActivity, "lesson")

@@ -42,7 +42,7 @@ class SplashActivity : AppCompatActivity() {
                         finish()
                     }
                 }
-            }, 2000.toLong())
+            }, 2000L)
         } else if (isDeviceConnectedToInternet(this)) {
             appViewModel.setCurrentDownloadFile(1)
             // Must run before the observer is registered: the else branch below dereferences
@@ -82,7 +82,6 @@ class SplashActivity : AppCompatActivity() {
 
     private fun runTimerDisposable() {
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
-            .map { it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

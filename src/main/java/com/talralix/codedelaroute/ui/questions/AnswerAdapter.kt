@@ -23,7 +23,7 @@ class AnswerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnswerHolder {
         val inflatedView = LayoutInflater.from(parent.context).inflate(
-            com.talralix.codedelaroute.R.layout.row_item_response,
+            R.layout.row_item_response,
             parent, false
         )
         return AnswerHolder(inflatedView)

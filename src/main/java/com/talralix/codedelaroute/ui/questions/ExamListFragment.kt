@@ -1,6 +1,5 @@
 package com.talralix.codedelaroute.ui.questions
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,14 +58,13 @@ class ExamListFragment : Fragment() {
                 showPopupReview()
             }
         }
-        firebaseAnalytics = FirebaseAnalytics.getInstance(activity as AppCompatActivity)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         // This screen shows neither the back button nor the chronometer in the shared toolbar.
         toolbarViewModel.getBtnBackLiveData().value = false
         toolbarViewModel.getChronoLiveData().value = false
-        toolbarViewModel.getTitleLiveData().value = (context as Context).getString(R.string.txt_menu_examen)
+        toolbarViewModel.getTitleLiveData().value = getString(R.string.txt_menu_examen)
 
-        exams = examViewModel.parseExamsData(activity as AppCompatActivity, "exam")
-        var examsList: List<Exam> = exams
+        exams = examViewModel.parseExamsData(activity, "exam")
         // The observer reads the lateinit adapter, which is assigned below. LiveData delivers only
         // once viewLifecycleOwner is STARTED, so the adapter must be set before this method
         // returns.
@@ -75,7 +73,7 @@ class ExamListFragment : Fragment() {
         })
 
         // set up the RecyclerView
-        adapter = ExamAdapter(examsList) { position ->
+        adapter = ExamAdapter(exams) { position ->
             examViewModel.currentExamLiveData.value = exams.get(position)
             val analyticsUtility: AnalyticsUtility = AnalyticsUtility.newInstance()
             analyticsUtility.sendEventToFirebase(
@@ -85,7 +83,7 @@ class ExamListFragment : Fragment() {
                 exams.get(position).title
             )
             replaceFragment(
-                (activity as AppCompatActivity).supportFragmentManager,
+                activity.supportFragmentManager,
                 QuestionFragment(),
                 true
             )
@@ -118,13 +116,13 @@ class ExamListFragment : Fragment() {
                     flow?.addOnSuccessListener { // The flow has finished, nothing else to do
                     }
                     flow?.addOnFailureListener { // If something goes wrong we hide the rating prompt
-                        appViewModel!!.showRatingReviewLiveData.value = false
+                        appViewModel.showRatingReviewLiveData.value = false
                     }
                     // This runs on both success and failure, so the flag is always cleared once a
                     // launched flow ends. That keeps the observer from relaunching the prompt on
                     // the next view creation.
                     flow?.addOnCompleteListener { // always hide the rating prompt
-                        appViewModel!!.showRatingReviewLiveData.value = false
+                        appViewModel.showRatingReviewLiveData.value = false
                     }
                 }
             } else {

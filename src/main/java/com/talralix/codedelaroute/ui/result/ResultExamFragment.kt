@@ -44,7 +44,7 @@ class ResultExamFragment : Fragment() {
         // On the result screen the toolbar shows the back button and hides the chrono.
         toolbarViewModel.getBtnBackLiveData().value = true
         toolbarViewModel.getChronoLiveData().value = false
-        toolbarViewModel.getTitleLiveData().value = (context as Context).getString(R.string.txt_result)
+        toolbarViewModel.getTitleLiveData().value = getString(R.string.txt_result)
         val exam: Exam? = examViewModel.currentExamLiveData.value
         // With no current exam nothing is bound, so the grid and both labels keep their inflated
         // state.

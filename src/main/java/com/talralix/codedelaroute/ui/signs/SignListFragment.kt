@@ -1,6 +1,5 @@
 package com.talralix.codedelaroute.ui.signs
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,7 +55,7 @@ class SignListFragment : Fragment() {
         toolbarViewModel.getBtnBackLiveData().value = false
         toolbarViewModel.getChronoLiveData().value = false
 
-        toolbarViewModel.getTitleLiveData().value = (context as Context).getString(R.string.txt_menu_signaux)
+        toolbarViewModel.getTitleLiveData().value = getString(R.string.txt_menu_signaux)
 
         val json = getAssetJsonData(activity as AppCompatActivity, "sign")
 
